@@ -3,12 +3,12 @@ package minelia.ra;
 import minelia.util.LogWrapper;
 
 /**
- * Id handling matches DebugBoxImpl and logs with the same class label, plus one extra string
- * property that has nothing to do with the id.
+ * Id handling matches DebugBoxImpl, plus one extra string property that has nothing to do with
+ * the id.
  */
 public class DebugBoxImpl2 implements DebugBox 
 {
-  private static final String CLASS = "DebugBoxImpl:";
+  private static final String CLASS = "DebugBoxImpl2:";
   private String boxId;
 
   public String getTestStringAO2() {

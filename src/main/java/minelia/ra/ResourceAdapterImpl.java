@@ -124,7 +124,7 @@ public  class ResourceAdapterImpl implements ResourceAdapter, Serializable
     if ( activeEndpoints.size() != 0 )
     {
       LogWrapper.err( METHOD + "There are active endpoints!" );
-      throw new InternalException( METHOD + "ResourceAdapter is allready stoped!");
+      throw new InternalException( METHOD + "There are active endpoints!");
     }
     started = false;
     LogWrapper.debug( METHOD + "END" );
@@ -211,8 +211,7 @@ public  class ResourceAdapterImpl implements ResourceAdapter, Serializable
   }
   
   public String getMessageListenerMethodName() {
-    String METHOD = CLASS + "setMessageListenerMethodName("+
-       "String messageListenerMethodName):";
+    String METHOD = CLASS + "getMessageListenerMethodName():";
     
     LogWrapper.debug( METHOD + "START" );
     LogWrapper.debug( METHOD + 

@@ -1,0 +1,52 @@
+package minelia.ra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.lang.reflect.Proxy;
+
+import javax.resource.spi.BootstrapContext;
+import javax.resource.spi.ResourceAdapterInternalException;
+import javax.resource.spi.endpoint.MessageEndpointFactory;
+
+import org.junit.Test;
+
+public class ResourceAdapterImplTest
+{
+  private static <T> T proxy( Class<T> type, boolean failing ){
+    return type.cast( Proxy.newProxyInstance( type.getClassLoader(), new Class<?>[]{ type },
+      ( p, method, args ) -> {
+        if ( failing ){
+          throw new IllegalStateException( "no work manager" );
+        }
+        return method.getName().equals( "equals" ) ? p == args[0] : null;
+      } ) );
+  }
+
+  @Test
+  public void lifecycle() throws Exception {
+    ResourceAdapterImpl adapter = new ResourceAdapterImpl();
+    assertThrows( InternalException.class, adapter::stop );
+    assertThrows( ResourceAdapterInternalException.class,
+      () -> adapter.start( proxy( BootstrapContext.class, true ) ) );
+    adapter.start( proxy( BootstrapContext.class, false ) );
+    assertThrows( ResourceAdapterInternalException.class,
+      () -> adapter.start( proxy( BootstrapContext.class, false ) ) );
+    adapter.stop();
+  }
+
+  @Test
+  public void endpoints() throws Exception {
+    ResourceAdapterImpl adapter = new ResourceAdapterImpl();
+    MessageEndpointFactory factory = proxy( MessageEndpointFactory.class, false );
+    assertThrows( InternalException.class, () -> adapter.endpointActivation( factory, null ) );
+    adapter.start( proxy( BootstrapContext.class, false ) );
+    adapter.endpointActivation( factory, null );
+    assertThrows( InternalException.class, () -> adapter.endpointActivation( factory, null ) );
+    assertEquals( "ResourceAdapterImpl:stop():There are active endpoints!",
+      assertThrows( InternalException.class, adapter::stop ).getMessage() );
+    adapter.endpointDeactivation( factory, null );
+    assertThrows( InternalException.class, () -> adapter.endpointDeactivation( factory, null ) );
+    adapter.stop();
+  }
+}
