@@ -126,6 +126,11 @@ public  class ResourceAdapterImpl implements ResourceAdapter, Serializable
       LogWrapper.err( METHOD + "There are active endpoints!" );
       throw new InternalException( METHOD + "There are active endpoints!");
     }
+    try{
+      jndiContext.close();
+    }catch(Exception ex){
+      LogWrapper.err( METHOD + "close jndiContext:ERROR:" + ex.toString() );
+    }
     started = false;
     LogWrapper.debug( METHOD + "END" );
   }

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import java.lang.reflect.Proxy;
+import java.util.Hashtable;
+
+import javax.naming.Context;
+import javax.naming.spi.InitialContextFactory;
 
 import javax.resource.spi.BootstrapContext;
 import javax.resource.spi.ResourceAdapterInternalException;
@@ -13,6 +17,19 @@ import org.junit.Test;
 
 public class ResourceAdapterImplTest
 {
+  public static class Contexts implements InitialContextFactory
+  {
+    static int closed;
+
+    public Context getInitialContext( Hashtable<?, ?> env ){
+      return (Context) Proxy.newProxyInstance( Context.class.getClassLoader(),
+        new Class<?>[]{ Context.class }, ( p, method, args ) -> {
+          closed += method.getName().equals( "close" ) ? 1 : 0;
+          return null;
+        } );
+    }
+  }
+
   private static <T> T proxy( Class<T> type, boolean failing ){
     return type.cast( Proxy.newProxyInstance( type.getClassLoader(), new Class<?>[]{ type },
       ( p, method, args ) -> {
@@ -29,10 +46,13 @@ public class ResourceAdapterImplTest
     assertThrows( InternalException.class, adapter::stop );
     assertThrows( ResourceAdapterInternalException.class,
       () -> adapter.start( proxy( BootstrapContext.class, true ) ) );
+    System.setProperty( Context.INITIAL_CONTEXT_FACTORY, Contexts.class.getName() );
     adapter.start( proxy( BootstrapContext.class, false ) );
     assertThrows( ResourceAdapterInternalException.class,
       () -> adapter.start( proxy( BootstrapContext.class, false ) ) );
     adapter.stop();
+    System.clearProperty( Context.INITIAL_CONTEXT_FACTORY );
+    assertEquals( 1, Contexts.closed );
   }
 
   @Test
