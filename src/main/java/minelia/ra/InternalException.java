@@ -3,12 +3,9 @@ package minelia.ra;
 /**
  * <p>InternalException is an exception class that is thrown when
  * internal error occurs.</p>
- *
+ * <p>Unchecked, so the lifecycle methods can throw it without declaring it.</p>
  */
 public class InternalException extends RuntimeException {
-    /**
-     * Unchecked, so the lifecycle methods can throw it without declaring it.
-     */
     private final static long serialVersionUID = 1;
     
     public InternalException() {
